@@ -1,0 +1,3 @@
+package selratra
+
+fun namespacedKeyOf(namespace: String, key: String) = NamespacedKey.of(namespace, key)

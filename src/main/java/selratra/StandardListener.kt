@@ -1,0 +1,8 @@
+package selratra
+
+import org.bukkit.event.Listener
+
+/**
+ * A [Listener] without any handlers.
+ */
+class StandardListener : Listener

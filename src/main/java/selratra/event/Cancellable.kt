@@ -1,0 +1,5 @@
+package selratra.event
+
+public interface Cancellable {
+    public var isCancelled: Boolean
+}

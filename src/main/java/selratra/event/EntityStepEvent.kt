@@ -1,0 +1,23 @@
+package selratra.event
+
+import org.bukkit.Location
+import org.bukkit.World
+import org.bukkit.block.Block
+import org.bukkit.entity.Entity
+import org.bukkit.entity.EntityType
+import selratra.EventBase
+import selratra.Materials
+
+public open class EntityStepEvent(public val entity: Entity, public val block: Block) : EventBase() {
+    public val world: World
+        get() = entity.world
+
+    public val location: Location
+        get() = block.location
+
+    public val type: EntityType
+        get() = entity.type
+
+    public val material: Materials
+        get() = block.material
+}

@@ -1,0 +1,5 @@
+package selratra.extensions
+
+enum class Channel {
+    RECEIVE, SEND, BOTH
+}

@@ -1,0 +1,20 @@
+package selratra.extensions
+
+import net.md_5.bungee.api.chat.TextComponent
+
+/**
+ * Creates a new empty [TextComponent].
+ */
+fun emptyText() = TextComponent("")
+
+/**
+ * Creates a new [TextComponent] with a [message].
+ */
+fun newText(message: String) = TextComponent(message)
+
+/**
+ * Creates a new [TextComponent] with a [message] and applies a [transform] to it.
+ */
+fun newText(message: String, transform: TextComponent.() -> Unit) = TextComponent(message).also {
+	transform(it)
+}

@@ -1,0 +1,11 @@
+package selratra.extensions.constants
+
+import java.io.File
+
+import selratra.extensions.create
+import selratra.extensions.createFolder
+import selratra.extensions.worlds
+
+val RepositoryFolder by lazy { File(worlds[0].worldFolder, "repository").createFolder() } // Stored in the first world's folder
+
+val LocationRepository by lazy { File(worlds[0].worldFolder, "locations.dat").create() } // Stored in the first world's folder

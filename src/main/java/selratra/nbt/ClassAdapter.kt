@@ -1,0 +1,9 @@
+package selratra.nbt
+
+import net.minecraft.server.NBTTagCompound
+import selratra.classOf
+
+object ClassAdapter : TagAdapter<Class<*>> {
+    override fun load(key: String, tag: NBTTagCompound): Class<*> = tag.getString(key).classOf()
+    override fun save(key: String, value: Class<*>, tag: NBTTagCompound) = tag.setString(key, value.name)
+}

@@ -1,0 +1,17 @@
+package selratra.nbt
+
+import java.util.UUID
+import net.minecraft.server.NBTTagCompound
+
+object UUIDAdapter : TagAdapter<UUID> {
+
+    override fun load(key: String, tag: NBTTagCompound): UUID {
+        val string = tag.getString(key)
+        return UUID.fromString(string)
+    }
+
+    override fun save(key: String, value: UUID, tag: NBTTagCompound) {
+        tag.setString(key, value.toString())
+    }
+
+}
