@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import org.bukkit.entity.Player
 import selratra.extensions.log
 import selratra.placeholder.PlayerPlaceholder
-import selratra.placeholder.process
+import selratra.extensions.collections.process
 import selratra.serializer.serial.StringListSerializer
 
 /**

@@ -2,6 +2,7 @@ package selratra
 
 import org.bukkit.entity.Player
 import selratra.cache.Cache
+import selratra.extensions.uuid
 import selratra.time.Delay
 import kotlin.time.Duration
 
@@ -16,12 +17,12 @@ object DelayManager : Cache<NamespacedKey, Delay>() {
     /**
      * A player with no delay stored under this key counts as expired.
      */
-    fun isExpired(player: Player, key: String): Boolean = locate(player, key)?.isExpired() ?: true
+    fun isExpired(player: Player, key: String): Boolean = locate(player, key)?.isExpired ?: true
     fun remove(player: Player, key: String): Delay? = remove(NamespacedKey.of(player.uuid.toString(), key))
     // An expired delay is dropped from the cache but still returned once
     override fun get(key: NamespacedKey): Delay? {
         val delay = super.get(key) ?: return null
-        if (delay.isExpired()) {
+        if (delay.isExpired) {
             remove(key)
         }
         return delay
@@ -32,7 +33,7 @@ object DelayManager : Cache<NamespacedKey, Delay>() {
      */
     override fun locate(key: NamespacedKey): Delay? {
         val delay = super.locate(key) ?: return null
-        if (delay.isExpired()) {
+        if (delay.isExpired) {
             remove(key)
         }
         return delay

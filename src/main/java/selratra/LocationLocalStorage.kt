@@ -13,14 +13,14 @@ object LocationLocalStorage : Cache<Location, CompoundTag>() {
 
     @Synchronized fun saveAll() {
         forEach { (key, value) ->
-                file[key.stringify(prefix = false)] = value
+                file[key.stringify(false)] = value
         }; file.save()
     }
 
     @Synchronized fun loadAll() {
         file.load()
         file.forEach { (key, value) ->
-                put(key.location(false), value as CompoundTag)
+                put(location(key, false), value as CompoundTag)
         }
     }
 }

@@ -86,7 +86,7 @@ data class StructureBox(
     fun isInside(block: Block) = isInside(block.location)
     fun isInside(entity: Entity) = isInside(entity.location)
 
-    fun toBoundingBox() = BoundingBox(minX, minY, minZ, maxX, maxY, maxZ)
+    fun toBoundingBox() = BoundingBox(minX.toDouble(), minY.toDouble(), minZ.toDouble(), maxX.toDouble(), maxY.toDouble(), maxZ.toDouble())
 
     companion object {
         // Parses the "world:minX:minY:minZ:maxX:maxY:maxZ" form written by toString.

@@ -1,1 +1,3 @@
 package selratra
+
+typealias Materials = org.bukkit.Material

@@ -7,6 +7,7 @@ import org.bukkit.entity.Entity
 import org.bukkit.entity.Player
 import org.bukkit.inventory.ItemStack
 import selratra.extensions.newItem
+import selratra.material
 import selratra.serializer.tag.impl.CompoundTag
 
 abstract class AbstractBlock : IBlock {

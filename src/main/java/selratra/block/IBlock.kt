@@ -8,6 +8,7 @@ import org.bukkit.entity.Player
 import org.bukkit.inventory.ItemStack
 import selratra.extensions.handler
 import selratra.interfaces.Localizable
+import selratra.nbt.setClass
 import selratra.serializer.tag.impl.CompoundTag
 
 interface IBlock : Localizable {

@@ -2,6 +2,7 @@ package selratra.cache
 
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import net.jodah.expiringmap.ExpirationPolicy
 import net.jodah.expiringmap.ExpiringMap
 
@@ -45,7 +46,7 @@ open class ExpirableMap<K, V>(
         key: K
     ): Duration {
         val value = expirableDelegate.getExpectedExpiration(key)
-        return Duration.milliseconds(value)
+        return value.milliseconds
     }
 
     fun onExpire(

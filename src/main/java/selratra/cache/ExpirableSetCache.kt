@@ -2,6 +2,7 @@ package selratra.cache
 
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import net.jodah.expiringmap.ExpirationPolicy
 import net.jodah.expiringmap.ExpiringMap
 
@@ -43,7 +44,7 @@ open class ExpirableSetCache<E>(
         key: E
     ): Duration {
         val value = delegate.getExpectedExpiration(key)
-        return Duration.milliseconds(value)
+        return value.milliseconds
     }
 
     fun onExpire(

@@ -7,6 +7,7 @@ import org.bukkit.entity.Entity
 import org.bukkit.entity.EntityType
 import selratra.EventBase
 import selratra.Materials
+import selratra.material
 
 public open class EntityFallEvent(public val entity: Entity, public val block: Block, public var height: Float) : EventBase() {
     public val location: Location

@@ -7,6 +7,7 @@ import org.bukkit.entity.Entity
 import org.bukkit.entity.EntityType
 import selratra.CancellableEvent
 import selratra.Materials
+import selratra.material
 
 public open class EntityJumpEvent(public val entity: Entity, public val block: Block) : CancellableEvent() {
     public val world: World

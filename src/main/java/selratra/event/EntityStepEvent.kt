@@ -7,6 +7,7 @@ import org.bukkit.entity.Entity
 import org.bukkit.entity.EntityType
 import selratra.EventBase
 import selratra.Materials
+import selratra.material
 
 public open class EntityStepEvent(public val entity: Entity, public val block: Block) : EventBase() {
     public val world: World

@@ -10,10 +10,10 @@ fun Duration.format(): String {
 
         val daysDuration = absoluteValue
         val days = daysDuration.inWholeDays
-        val hours = daysDuration.hoursComponent
-        val minutes = daysDuration.minutesComponent
-        val seconds = daysDuration.secondsComponent
-        val nanoseconds = daysDuration.nanosecondsComponent
+        val hours = daysDuration.toComponents { _, hours, _, _, _ -> hours }
+        val minutes = daysDuration.toComponents { _, _, minutes, _, _ -> minutes }
+        val seconds = daysDuration.toComponents { _, _, _, seconds, _ -> seconds }
+        val nanoseconds = daysDuration.toComponents { _, _, _, _, nanoseconds -> nanoseconds }
 
         var numbers = 0
         if (days != 0L) {

@@ -7,14 +7,14 @@ import org.bukkit.plugin.EventExecutor
 import selratra.Plugin
 import kotlin.reflect.KClass
 
-class EventsSubscribeSuspendClosure(
-	private val type: KClass<*>,
+class EventsSubscribeSuspendClosure<T : Event>(
+	private val type: KClass<T>,
 	private val plugin: Plugin,
-	private val action: suspend (Event) -> Unit,
+	private val action: suspend (T) -> Unit,
 ) : EventExecutor {
-	@Suppress("DuplicatedCode")
+	@Suppress("DuplicatedCode", "UNCHECKED_CAST")
 	override fun execute(listener: Listener, event: Event) {
 		if (!type.isInstance(event)) return
-		plugin.launch { action(event) }
+		plugin.launch { action(event as T) }
 	}
 }

@@ -8,14 +8,14 @@ import selratra.Plugin
 import kotlin.reflect.KClass
 
 @PublishedApi
-internal class EventsSubscribeSuspendInlinedSubscribeSuspendClosure(
-	private val type: KClass<*>,
+internal class EventsSubscribeSuspendInlinedSubscribeSuspendClosure<T : Event>(
+	private val type: KClass<T>,
 	private val plugin: Plugin,
-	private val action: suspend (Event) -> Unit,
+	private val action: suspend (T) -> Unit,
 ) : EventExecutor {
 	@Suppress("DuplicatedCode")
 	override fun execute(listener: Listener, event: Event) {
 		if (!type.isInstance(event)) return
-		plugin.launch { action(event) }
+		plugin.launch(block = EventsSubscribeSuspendInlinedSubscribeSuspendClosure1x1(action, event))
 	}
 }

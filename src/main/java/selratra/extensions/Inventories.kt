@@ -3,6 +3,7 @@ package selratra.extensions
 import org.bukkit.inventory.Inventory
 import org.bukkit.inventory.ItemStack
 import selratra.Materials
+import selratra.toItem
 import selratra.graphical.common.lastSlot
 import selratra.graphical.common.startSlot
 

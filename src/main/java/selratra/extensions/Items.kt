@@ -13,8 +13,12 @@ import org.bukkit.material.MaterialData
 import org.bukkit.material.SkullItem
 import selratra.Materials
 import selratra.block.IBlock
+import selratra.setMaterial
+import selratra.toItem
 import selratra.extensions.collections.process
 import selratra.extensions.strings.process
+import selratra.nbt.getClass
+import selratra.nbt.setClass
 import selratra.placeholder.Placeholder
 import selratra.placeholder.process
 import selratra.serializer.tag.impl.CompoundTag

@@ -66,7 +66,7 @@ val OfflinePlayer.uuid inline get() = uniqueId
 val Player.ip inline get() = address.hostName
 
 val OfflinePlayer.head inline get() = newHeadOwner(name)
-val OfflinePlayer.repository get() = create(File(repositoryFolder, "$uuid.dat"))
+val OfflinePlayer.repository get() = File(repositoryFolder, "$uuid.dat").create()
 
 inline fun Player.say(message: String) = chat(message)
 inline fun Player.giveItem(item: ItemStack): Map<Int, ItemStack> = inventory.addItem(item)
@@ -122,6 +122,6 @@ fun Player.getTargetLocation(range: Int) = getTargetBlockAir(range).location
 fun Player.addDelay(key: String, duration: Duration) = DelayManager.put(this, key, duration)
 fun Player.getDelay(key: String) = DelayManager.locate(this, key) ?: EmptyDelay
 fun Player.delayDuration(key: String) = getDelay(key).expiresIn
-fun Player.redefineDelay(key: String) = redefine(getDelay(key) as StartedTime)
+fun Player.redefineDelay(key: String) = (getDelay(key) as StartedTime).redefine()
 fun Player.isDelayExpired(key: String) = getDelay(key).isExpired
 fun Player.removeDelay(key: String) = DelayManager.remove(this, key)

@@ -19,7 +19,7 @@ fun CommandSender.log(vararg messages: Any) = messages.forEach { sendMessage(it.
 /**
  * Logs multiple messages in the [CommandSender].
  */
-fun CommandSender.log(messages: Iterable<Any>) = messages.forEach { sendMessage(it.toString()) }
+infix fun CommandSender.log(messages: Iterable<Any>) = messages.forEach { sendMessage(it.toString()) }
 
 /**
  * Dispatches a command.

@@ -1,6 +1,8 @@
 package selratra.extensions
 
 import net.md_5.bungee.api.chat.TextComponent
+import net.minecraft.server.ChatComponentText
+import net.minecraft.server.IChatBaseComponent
 
 /**
  * Creates a new empty [TextComponent].
@@ -18,3 +20,8 @@ fun newText(message: String) = TextComponent(message)
 fun newText(message: String, transform: TextComponent.() -> Unit) = TextComponent(message).also {
 	transform(it)
 }
+
+/**
+ * This text as the server's chat component.
+ */
+fun String.createChatComponent(): IChatBaseComponent = ChatComponentText(this)

@@ -11,7 +11,7 @@ import selratra.serializer.common.files
  * Loads and holds each dependency, which is needed by plugins of this
  * server. Each dependency is added to the classpath of the main class loader.
  */
-object LibraryManager : Cache<File>() {
+object LibraryManager : Cache<String, File>() {
 
     /**
      * Base URL of maven central.

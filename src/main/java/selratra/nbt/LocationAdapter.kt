@@ -12,6 +12,6 @@ object LocationAdapter : TagAdapter<Location> {
     }
 
     override fun save(key: String, value: Location, tag: NBTTagCompound) {
-        tag.setString(key, stringify(value, true))
+        tag.setString(key, value.stringify(true))
     }
 }

@@ -7,9 +7,12 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.UUID
 import net.minecraft.server.NBTCompressedStreamTools
 import net.minecraft.server.NBTTagCompound
 import net.minecraft.server.NBTTagList
+import org.bukkit.inventory.ItemStack
+import selratra.Slot
 
 @Suppress("unused")
 inline fun InputStream.loadTag(): NBTTagCompound {
@@ -45,3 +48,19 @@ inline fun buildTagList(builder: NBTTagList.() -> Unit): NBTTagList {
 
     return nbtList
 }
+
+fun NBTTagCompound.getSlot(key: String) = SlotAdapter.load(key, this)
+
+fun NBTTagCompound.setSlot(key: String, value: Slot) = SlotAdapter.save(key, value, this)
+
+fun NBTTagCompound.getItem(key: String) = ItemAdapter.load(key, this)
+
+fun NBTTagCompound.setItem(key: String, value: ItemStack) = ItemAdapter.save(key, value, this)
+
+fun NBTTagCompound.getClass(key: String) = ClassAdapter.load(key, this)
+
+fun NBTTagCompound.setClass(key: String, value: Class<*>) = ClassAdapter.save(key, value, this)
+
+fun NBTTagCompound.getUUID(key: String) = UUIDAdapter.load(key, this)
+
+fun NBTTagCompound.setUUID(key: String, value: UUID) = UUIDAdapter.save(key, value, this)

@@ -25,8 +25,8 @@ data class Cube(
     override lateinit var path: List<Location>
 
     override fun generatePath(): List<Location> {
-        val path = generateCubePath(
-            center, width,
+        val path = center.generateCubePath(
+            width,
             length, heigth,
             pointsWidth,
             pointsLength,

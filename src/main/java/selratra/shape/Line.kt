@@ -22,7 +22,7 @@ data class Line (
     override lateinit var path: List<Location>
 
     override fun generatePath(): List<Location> {
-        path = generateLinePath(start, end, points)
+        path = start.generateLinePath(end, points)
         return path
     }
 }

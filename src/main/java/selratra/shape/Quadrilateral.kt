@@ -28,7 +28,7 @@ data class Quadrilateral (
      * another call.
      */
     override fun generatePath(): List<Location> {
-        path = generateQuadPath(center, width, length, pointsWidth, pointsLength)
+        path = center.generateQuadPath(width, length, pointsWidth, pointsLength)
         return path
     }
 }

@@ -5,6 +5,7 @@ import org.bukkit.block.Block
 import org.bukkit.entity.Player
 import selratra.Materials
 import selratra.Particle
+import selratra.setMaterial
 
 sealed interface Shape {
     var path: List<Location>

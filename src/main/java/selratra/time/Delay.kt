@@ -10,7 +10,7 @@ open class Delay(val duration: Long, override var startMillis: Long = System.cur
     open val finishIn = startMillis + duration
     open val expiresIn get() = (startMillis + duration) - System.currentTimeMillis()
 
-    private constructor(duration: Duration) : this(duration.inWholeMilliseconds)
+    constructor(duration: Duration) : this(duration.inWholeMilliseconds)
 
     open val isExpired get() = expiresIn <= 0
 

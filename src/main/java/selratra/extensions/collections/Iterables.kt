@@ -38,7 +38,7 @@ fun Iterable<Char>.filterRange(range: CharRange): List<Char> = filter { it in ra
 
 inline fun <K, V> Iterable<K>.asMap(builder: (K) -> V): Map<K, V> = associateWith(builder)
 
-inline fun <T> Iterable<String>.process(placeholder: Placeholder<T>, value: T): List<String> = process(placeholder, this, value)
+inline fun <T> Iterable<String>.process(placeholder: Placeholder<T>, value: T): List<String> = placeholder.process(this, value)
 
 fun Iterable<String>.process(value: Pair<String, Any?>) = map { s -> s.process(value) }
 

@@ -6,6 +6,6 @@ import selratra.extensions.create
 import selratra.extensions.createFolder
 import selratra.extensions.worlds
 
-val RepositoryFolder by lazy { File(worlds[0].worldFolder, "repository").createFolder() } // Stored in the first world's folder
+val repositoryFolder by lazy { File(worlds[0].worldFolder, "repository").createFolder() } // Stored in the first world's folder
 
-val LocationRepository by lazy { File(worlds[0].worldFolder, "locations.dat").create() } // Stored in the first world's folder
+val locationRepository by lazy { File(worlds[0].worldFolder, "locations.dat").create() } // Stored in the first world's folder

@@ -1,0 +1,7 @@
+package selratra.interfaces
+
+import org.bukkit.Location
+
+public interface Localizable {
+    public var location: Location
+}

@@ -1,0 +1,5 @@
+// Stand-in for the server's API (see README): not the real server.
+package net.minecraft.server;
+
+public record ChatComponentText(String getText) implements IChatBaseComponent {
+}

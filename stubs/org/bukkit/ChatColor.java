@@ -1,0 +1,13 @@
+// Stand-in for the server's API (see README): not the real server.
+package org.bukkit;
+
+public enum ChatColor {
+    GREEN('a'), RED('c'), YELLOW('e'), GRAY('7'), WHITE('f');
+
+    private final char code;
+
+    ChatColor(char code) { this.code = code; }
+
+    @Override
+    public String toString() { return "\u00a7" + code; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server's API (see README): not the real server.
+package org.bukkit;
+
+public enum Sound {
+    CLICK, LEVEL_UP, NOTE_PLING
+}

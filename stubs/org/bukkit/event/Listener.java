@@ -1,0 +1,5 @@
+// Stand-in for the server's API (see README): not the real server.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,41 @@
+// Stand-in for the server's API (see README): not the real server.
+package org.bukkit.util;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+/** The blocks along a player's line of sight, from the eye's block out to maxDistance, each once. */
+public class BlockIterator implements Iterator<Block> {
+    private static final double STEP = 0.01;
+    private final Location eye;
+    private final Vector direction;
+    private final int maxDistance;
+    private double travelled;
+    private Block next;
+
+    public BlockIterator(Player player, int maxDistance) {
+        this.eye = player.getEyeLocation();
+        this.direction = eye.getDirection();
+        this.maxDistance = maxDistance;
+        this.next = eye.getBlock();
+    }
+
+    @Override
+    public boolean hasNext() { return next != null; }
+
+    @Override
+    public Block next() {
+        if (next == null) throw new NoSuchElementException();
+        Block current = next;
+        next = null;
+        while (next == null && travelled + STEP <= maxDistance) {
+            travelled += STEP;
+            Block block = eye.clone().add(direction.clone().multiply(travelled)).getBlock();
+            if (!block.equals(current)) next = block;
+        }
+        return current;
+    }
+}
