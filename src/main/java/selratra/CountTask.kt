@@ -14,9 +14,9 @@ open class CountTask(
     var count = 0
 
     override fun run() {
-        // Checked before the increment, so cancel is called once count has reached maxCount.
-        if (count >= maxCount) cancel()
         count++
         super.run()
+        // Cancelled right after the maxCount-th run.
+        if (count >= maxCount) cancel()
     }
 }
