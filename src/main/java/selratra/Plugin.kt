@@ -19,6 +19,9 @@ import org.bukkit.plugin.messaging.PluginMessageListener
 
 import selratra.annotation.Load
 import selratra.annotation.ResourceInfo
+import selratra.library.Libraries
+import selratra.library.Library
+import selratra.library.LibraryManager
 import selratra.serializer.json
 
 abstract class Plugin : JavaPlugin(), CoroutineScope, Listener, PluginMessageListener, ResourceLoader {
@@ -35,10 +38,12 @@ abstract class Plugin : JavaPlugin(), CoroutineScope, Listener, PluginMessageLis
     open fun disable() {}
 
     /**
-     * Resources are refreshed before load() so that subclass hooks and LOAD triggers see the
-     * current list.
+     * The class's @Library and @Libraries jars go on the class path first. Resources are refreshed
+     * before load() so that subclass hooks and LOAD triggers see the current list.
      */
     override fun onLoad() {
+        (listOfNotNull(javaClass.getAnnotation(Library::class.java)) + javaClass.getAnnotation(Libraries::class.java)?.libraries.orEmpty())
+            .forEach { LibraryManager.downloadFromMaven(it.group, it.artifact, it.version) }
         updateResources()
         load()
         triggerResource(Load.LOAD)

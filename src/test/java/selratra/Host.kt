@@ -5,6 +5,8 @@ import java.nio.file.Files
 import kotlin.reflect.KClass
 import org.bukkit.craftbukkit.CraftServer
 
+class TestPlugin : Plugin()
+
 /**
  * The one stand-in server the tests share: a world, a player, and plugins loaded from folders.
  */
@@ -13,6 +15,7 @@ object Host {
     val server = CraftServer()
     val world = server.addWorld("world", File(folder, "world").apply { mkdirs() })
     val player = server.addPlayer("Steve", world)
+    val plugin: Plugin by lazy { loadPlugin("Test", TestPlugin::class).also(server.pluginManager::enablePlugin) }
 
     /** Writes the plugin's plugin.yml (and resources.json when given) to its folder and loads it. */
     fun loadPlugin(name: String, main: KClass<out Plugin>, resources: String? = null): Plugin {

@@ -58,6 +58,11 @@ public class CraftServer implements Server {
         return player;
     }
 
+    public void removePlayer(Player player) {
+        players.remove(player);
+        player.getWorld().getEntities().remove(player);
+    }
+
     /** Advances the given number of ticks: due tasks run, then every tickable ticks. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
