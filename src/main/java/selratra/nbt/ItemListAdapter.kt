@@ -25,7 +25,7 @@ object ItemListAdapter : TagAdapter<MutableList<ItemStack>> {
     fun extract(from: NBTTagList, to: MutableList<ItemStack>): MutableList<ItemStack> {
         for (compound in from) {
             if (compound !is NBTTagCompound) continue
-            to.add(ItemAdapter.extract(compound))
+            to.add(ItemAdapter.load("ItemStack", compound))
         }
 
         return to
