@@ -55,7 +55,7 @@ data class BoundingBox(
         maxZ -= radius
     }
 
-    fun isColliding(other: BoundingBox): Boolean = isCollidingX(other) || isCollidingY(other) || isCollidingZ(other)
+    fun isColliding(other: BoundingBox): Boolean = isCollidingX(other) && isCollidingY(other) && isCollidingZ(other)
 
     fun isCollidingX(other: BoundingBox): Boolean = other.maxX > minX && other.minX < maxX
 

@@ -32,7 +32,7 @@ data class StructureBox(
     val minPosition get() = Location(world, minX, minY, minZ)
     val maxPosition get() = Location(world, maxX, maxY, maxZ)
 
-    val volume get() = minX * maxX + minY * maxY + minZ * maxZ
+    val volume get() = (maxX - minX + 1) * (maxY - minY + 1) * (maxZ - minZ + 1)
     val corners get() = listOf(
         minPosition,
         Location(world, minX, minY, maxZ),
@@ -78,11 +78,11 @@ data class StructureBox(
     fun isCollidingY(other: StructureBox) = other.maxY > this.minY && other.minY < this.maxY
     fun isCollidingZ(other: StructureBox) = other.maxZ > this.minZ && other.minZ < this.maxZ
     /**
-     * The max bound is exclusive here: a block at maxX is not inside.
+     * Both bounds are inclusive, like the iterator and the corners: a block at maxX is inside.
      */
-    fun isInside(loc: Location) = this.minX <= loc.blockX && loc.blockX < maxX
-            && this.minY <= loc.blockY && loc.blockY < maxY
-            && this.minZ <= loc.blockZ && loc.blockZ < maxZ
+    fun isInside(loc: Location) = this.minX <= loc.blockX && loc.blockX <= maxX
+            && this.minY <= loc.blockY && loc.blockY <= maxY
+            && this.minZ <= loc.blockZ && loc.blockZ <= maxZ
     fun isInside(block: Block) = isInside(block.location)
     fun isInside(entity: Entity) = isInside(entity.location)
 

@@ -9,11 +9,11 @@ import org.bukkit.entity.Player;
 
 /** The blocks along a player's line of sight, from the eye's block out to maxDistance, each once. */
 public class BlockIterator implements Iterator<Block> {
-    private static final double STEP = 0.01;
+    private static final int STEPS_PER_BLOCK = 100;
     private final Location eye;
     private final Vector direction;
     private final int maxDistance;
-    private double travelled;
+    private int steps;
     private Block next;
 
     public BlockIterator(Player player, int maxDistance) {
@@ -31,9 +31,9 @@ public class BlockIterator implements Iterator<Block> {
         if (next == null) throw new NoSuchElementException();
         Block current = next;
         next = null;
-        while (next == null && travelled + STEP <= maxDistance) {
-            travelled += STEP;
-            Block block = eye.clone().add(direction.clone().multiply(travelled)).getBlock();
+        while (next == null && steps < maxDistance * STEPS_PER_BLOCK) {
+            steps++;
+            Block block = eye.clone().add(direction.clone().multiply((double) steps / STEPS_PER_BLOCK)).getBlock();
             if (!block.equals(current)) next = block;
         }
         return current;

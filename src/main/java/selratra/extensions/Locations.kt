@@ -84,9 +84,7 @@ fun Location.generateCubePath(width: Double, length: Double, heigth: Double, poi
     val incrementHeigth = heigth / pointsHeigth
 
     for (y in 0 until pointsHeigth) {
-        addAll(this@generateCubePath.generateQuadPath(width, length, pointsWidth, pointsLength))
-        // Moves this location itself up by one layer
-        this@generateCubePath.add(0.0, incrementHeigth, 0.0)
+        addAll(this@generateCubePath.clone().add(0.0, y * incrementHeigth, 0.0).generateQuadPath(width, length, pointsWidth, pointsLength))
     }
 }
 
