@@ -17,7 +17,7 @@ class DateProgressionMonthIterator internal constructor(
     override fun next(): DateTime {
         val value = next
         val next = value + step
-        if (next >= finalElement) {
+        if (next > finalElement) {
             if (!hasNext) throw NoSuchElementException()
             hasNext = false
         } else {
