@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum ChatColor {
-    GREEN('a'), RED('c'), YELLOW('e'), GRAY('7'), WHITE('f');
+    GREEN('a'), GRAY('7');
 
     private final char code;
 

@@ -2,5 +2,5 @@
 package net.minecraft.server;
 
 public enum EnumParticle {
-    FLAME, HEART, REDSTONE, SMOKE_NORMAL, VILLAGER_HAPPY
+    FLAME, HEART
 }

@@ -17,7 +17,6 @@ public class NBTTagCompound extends NBTBase {
     private final Map<String, Object> map = new LinkedHashMap<>();
 
     public void set(String key, NBTBase value) { map.put(key, value); }
-    public NBTBase get(String key) { return (NBTBase) map.get(key); }
     public void setString(String key, String value) { map.put(key, value); }
     public String getString(String key) { return map.get(key) instanceof String s ? s : ""; }
     public void setByte(String key, byte value) { map.put(key, value); }

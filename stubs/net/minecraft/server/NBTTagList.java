@@ -10,7 +10,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 
     public void add(NBTBase tag) { list.add(tag); }
     public NBTBase get(int index) { return list.get(index); }
-    public int size() { return list.size(); }
 
     @Override public Iterator<NBTBase> iterator() { return list.iterator(); }
     @Override public boolean equals(Object o) { return o instanceof NBTTagList l && list.equals(l.list); }

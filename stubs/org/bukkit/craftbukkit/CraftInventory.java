@@ -17,7 +17,6 @@ public class CraftInventory implements Inventory {
         this.holder = holder; this.items = new ItemStack[size]; this.title = title;
     }
 
-    public InventoryHolder getHolder() { return holder; }
     @Override public int getSize() { return items.length; }
     @Override public String getTitle() { return title; }
     @Override public ItemStack getItem(int slot) { return items[slot]; }

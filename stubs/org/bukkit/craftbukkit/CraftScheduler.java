@@ -41,10 +41,6 @@ public class CraftScheduler implements BukkitScheduler {
         tasks.stream().filter(t -> t.owner == owner).forEach(t -> t.cancelled = true);
     }
 
-    public synchronized boolean isQueued(int taskId) {
-        return tasks.stream().anyMatch(t -> t.id == taskId && !t.cancelled);
-    }
-
     void mainThreadHeartbeat(long tick) {
         currentTick = tick;
         List<ScheduledTask> due;

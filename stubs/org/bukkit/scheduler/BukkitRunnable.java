@@ -10,8 +10,6 @@ public abstract class BukkitRunnable implements Runnable {
 
     public void cancel() { Bukkit.getScheduler().cancelTask(taskId); }
 
-    public int getTaskId() { return taskId; }
-
     public void runTask(Plugin plugin) { schedule(plugin, 0, -1); }
     public void runTaskAsynchronously(Plugin plugin) { schedule(plugin, 0, -1); }
     public void runTaskLater(Plugin plugin, long delay) { schedule(plugin, delay, -1); }

@@ -2,7 +2,7 @@
 package org.bukkit.event.inventory;
 
 public enum InventoryType {
-    CHEST(27), DISPENSER(9), HOPPER(5), PLAYER(36);
+    CHEST(27), HOPPER(5);
 
     private final int size;
 
