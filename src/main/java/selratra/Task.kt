@@ -14,8 +14,7 @@ open class Task(var action: Task.() -> Unit) : BukkitRunnable() {
     }
 
     override fun cancel() {
-        // isRunning is only set in run, so cancelling before the first run does nothing.
-        if (!isRunning) return
+        if (isCancelled) return
         isRunning = false
         isCancelled = true
         super.cancel()

@@ -24,6 +24,7 @@ class SchedulingTest {
         plugin.schedule { ran("now") }
         plugin.schedule(async = true) { ran("async") }
         plugin.scheduleLater(250) { ran("later") }
+        plugin.scheduleLater(250) { ran("cancelled") }.cancel()
         plugin.scheduleLater(100.milliseconds, async = true) { ran("later async") }
         val timer = plugin.scheduleTimer(period = 100, delay = 100) { ran("timer") }
         plugin.scheduleTimer(period = 50.milliseconds, async = true) { ran("duration timer") }
