@@ -3,6 +3,7 @@ package selratra
 import net.minecraft.server.EntityInsentient
 import net.minecraft.server.PathfinderGoal
 import org.bukkit.entity.Entity
+import selratra.extensions.handler
 
 /**
  * Subclasses implement the five named hooks, and each one-letter override below only delegates to
@@ -10,7 +11,7 @@ import org.bukkit.entity.Entity
  */
 abstract class Behavior(val insentient: EntityInsentient) : PathfinderGoal() {
 
-    constructor(entity: Entity) : this(entity as EntityInsentient)
+    constructor(entity: Entity) : this(entity.handler as EntityInsentient)
 
     /**
      * Read once at construction, so it stays bound to this insentient.

@@ -27,7 +27,7 @@ class Walker(world: World) : EntityInsentient(world)
 
 class Unmarked(world: World) : EntityInsentient(world)
 
-class Wander(entity: EntityInsentient) : Behavior(entity) {
+class Wander(entity: org.bukkit.entity.Entity) : Behavior(entity) {
     val calls = mutableListOf<String>()
     override fun canExecute() = true.also { calls += "canExecute" }
     override fun canContinue() = false.also { calls += "canContinue" }
@@ -89,7 +89,7 @@ class WorldTest {
         val zombie = world.spawn(location, Zombie::class.java).apply { isAdult = false }
         assertTrue(zombie.isBaby && !entity.isBaby)
 
-        val wander = Wander(walker)
+        val wander = Wander(entity)
         assertEquals(listOf(true, false), listOf(wander.a(), wander.b()))
         wander.c(); wander.e(); wander.d()
         assertEquals(listOf("canExecute", "canContinue", "startup", "execute", "shutdown"), wander.calls)
