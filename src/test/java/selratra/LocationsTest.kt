@@ -55,8 +55,8 @@ class LocationsTest {
     fun `shapes build their paths, contain, draw and display them`() {
         val circle = at.circle(2.0, 4).apply { generatePath() }
         assertEquals(listOf(102.0, 100.0, 98.0, 100.0), circle.path.map { Math.round(it.x * 1000) / 1000.0 })
-        val sphere = at.sphere(1.0, 5).apply { generatePath() }
-        assertEquals(listOf(11.0, 9.0), listOf(sphere.path.first().y, sphere.path.last().y))
+        val sphere = at.sphere(3.0, 5).apply { generatePath() }
+        assertEquals(List(5) { 3.0 }, sphere.path.map { it.toVector().subtract(at.toVector()).run { Math.round(Math.sqrt(x * x + y * y + z * z) * 1000) / 1000.0 } })
         val line = at.line(at.clone().add(3.0, 0.0, 0.0), 4).apply { generatePath() }
         assertEquals(listOf(100.0, 101.0, 102.0, 103.0), line.path.map { it.x })
         val quad = at.quad(2.0, 2.0, 2, 2).apply { generatePath() }

@@ -55,7 +55,7 @@ fun Location.generateSpherePath(radius: Double, points: Int): List<Location> = b
         val r = Math.sqrt(1 - y * y) * radius
         val x = Math.cos(theta) * r
         val z = Math.sin(theta) * r
-        add(this@generateSpherePath.getRelative(x, y, z))
+        add(this@generateSpherePath.getRelative(x, y * radius, z))
     }
 }
 
