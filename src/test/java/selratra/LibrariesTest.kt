@@ -15,7 +15,7 @@ import selratra.library.Libraries
 import selratra.library.Library
 import selratra.library.LibraryManager
 
-@Libraries([Library("org.example", "first", "1.0"), Library("org.example", "second", "1.0")])
+@Libraries([Library("org.example", "first", "1.0"), Library("org.example", "dotted.name", "1.0")])
 class LibrariesPlugin : Plugin()
 
 class LibrariesTest {
@@ -41,10 +41,10 @@ class LibrariesTest {
 
     @Test
     fun `the plugin class's libraries already in the folder are on the class path after onLoad`() {
-        listOf("first-1.0.jar", "second-1.0.jar").forEach { jar(File(LibraryManager.folder, it)) }
+        listOf("first-1.0.jar", "dotted.name-1.0.jar").forEach { jar(File(LibraryManager.folder, it)) }
         Host.loadPlugin("Libraries", LibrariesPlugin::class)
         assertEquals("in first-1.0.jar", resource("first-1.0.jar.txt"))
-        assertEquals("in second-1.0.jar", resource("second-1.0.jar.txt"))
+        assertEquals("in dotted.name-1.0.jar", resource("dotted.name-1.0.jar.txt"))
     }
 
     @Test

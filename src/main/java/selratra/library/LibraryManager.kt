@@ -88,9 +88,8 @@ object LibraryManager : Cache<String, File>() {
      */
     fun downloadFromMaven(group: String, artifact: String, version: String): File {
         //  Creating download url.
-        val _artifact = artifact.replace('.', '/')
         val _group = group.replace('.', '/')
-        val url = "$MAVEN_CENTRAL$_group/$_artifact/$version/$_artifact-$version.jar"
+        val url = "$MAVEN_CENTRAL$_group/$artifact/$version/$artifact-$version.jar"
 
         return download(url)
     }
