@@ -16,7 +16,7 @@ open class ExpirableMap<K, V>(
         duration: Long,
         unit: TimeUnit,
         policy: ExpirationPolicy = ExpirationPolicy.CREATED
-    ): V {
+    ): V? {
         return expirableDelegate.put(key, value, policy, duration, unit)
     }
 
@@ -25,7 +25,7 @@ open class ExpirableMap<K, V>(
         value: V,
         duration: Duration,
         policy: ExpirationPolicy = ExpirationPolicy.CREATED
-    ) : V {
+    ) : V? {
         return expirableDelegate.put(key, value, policy, duration.inWholeMilliseconds, TimeUnit.MILLISECONDS)
     }
 

@@ -51,7 +51,7 @@ class CachesTest {
         val map = expirableCacheOf<String, Int>().apply { onExpire { key, _ -> if (key == "soon") expired.countDown() } }
         val set = ExpirableSetCache<String>().apply { onExpire(isAsync = true) { key, _ -> if (key == "soon") expired.countDown() } }
         map.put("soon", 1, 50.milliseconds)
-        map.put("later", 2, 1, TimeUnit.MINUTES)
+        assertEquals(listOf(0, 1), listOf(map.put("later", 1, 1, TimeUnit.MINUTES) ?: 0, map.put("later", 2, 1, TimeUnit.MINUTES)))
         set.put("soon", 50.milliseconds)
         set.put("later", 1, TimeUnit.MINUTES)
         assertEquals(60_000, map.getExpirataion("later"))
