@@ -15,6 +15,7 @@ import selratra.block.AbstractBlock
 import selratra.extensions.*
 import selratra.extensions.strings.process
 import selratra.placeholder.PlayerPlaceholder
+import selratra.serializer.tag.impl.CompoundTag
 
 class Crate : AbstractBlock()
 
@@ -23,6 +24,8 @@ class ItemsTest {
     fun `item tags, storage and custom block parts stay on the item`() {
         val item = newItem(Materials.STONE).applyTag { setString("custom", "yes") }
         assertEquals("yes", item.tag.getString("custom"))
+        assertTrue(newItem(Materials.STONE).apply { isUnbreakable = true }.isUnbreakable && newItem(Materials.STONE).setCustomBlockPart<Crate>().isCustomBlockPart)
+        assertEquals(listOf(1, 1), listOf(newItem(Materials.STONE).applyStorage { put("a", 1) }, newItem(Materials.STONE).apply { storage = CompoundTag().apply { put("a", 1) } }).map { it.storage["a"] })
         item.applyStorage { put("coins", 10) }
         assertEquals(10, item.storage["coins"])
         item.storage = item.storage.apply { put("gems", 2) }

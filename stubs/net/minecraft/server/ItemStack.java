@@ -1,18 +1,18 @@
 // Stand-in for the server's API (see README): not the real server.
 package net.minecraft.server;
 
-/** A server item: its id, count, damage and tag. */
+/** A server item: its id, count, damage and tag (null until one is set). */
 public class ItemStack {
     private final String id;
     private final int count;
     private final short damage;
-    private NBTTagCompound tag = new NBTTagCompound();
+    private NBTTagCompound tag;
 
     public ItemStack(String id, int count, short damage) { this.id = id; this.count = count; this.damage = damage; }
 
     public static ItemStack createStack(NBTTagCompound compound) {
         ItemStack item = new ItemStack(compound.getString("id"), compound.getByte("Count"), compound.getShort("Damage"));
-        item.tag = compound.getCompound("tag").copy();
+        if (compound.hasKey("tag")) item.tag = compound.getCompound("tag").copy();
         return item;
     }
 
@@ -20,7 +20,7 @@ public class ItemStack {
         compound.setString("id", id);
         compound.setByte("Count", (byte) count);
         compound.setShort("Damage", damage);
-        compound.set("tag", tag.copy());
+        if (tag != null) compound.set("tag", tag.copy());
         return compound;
     }
 
@@ -28,5 +28,5 @@ public class ItemStack {
     public int getCount() { return count; }
     public short getDamage() { return damage; }
     public NBTTagCompound getTag() { return tag; }
-    public void setTag(NBTTagCompound tag) { this.tag = tag == null ? new NBTTagCompound() : tag; }
+    public void setTag(NBTTagCompound tag) { this.tag = tag; }
 }

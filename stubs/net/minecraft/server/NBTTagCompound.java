@@ -29,6 +29,7 @@ public class NBTTagCompound extends NBTBase {
     public boolean getBoolean(String key) { return getByte(key) != 0; }
     public NBTTagCompound getCompound(String key) { return map.get(key) instanceof NBTTagCompound c ? c : new NBTTagCompound(); }
     public boolean hasKey(String key) { return map.containsKey(key); }
+    public boolean isEmpty() { return map.isEmpty(); }
     public void remove(String key) { map.remove(key); }
     public Set<String> getKeys() { return map.keySet(); }
 

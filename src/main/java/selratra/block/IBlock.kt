@@ -1,5 +1,6 @@
 package selratra.block
 
+import net.minecraft.server.NBTTagCompound
 import org.bukkit.World
 import org.bukkit.block.Block
 import org.bukkit.craftbukkit.inventory.CraftItemStack
@@ -54,7 +55,7 @@ interface IBlock : Localizable {
     // Stores this block's class in the item's NBT tag.
     fun ItemStack.setCustomBlockPart(): ItemStack {
         val item = handler
-        val tag = item.tag
+        val tag = item.tag ?: NBTTagCompound()
         tag.setClass("BlockClass", this@IBlock.javaClass)
         item.tag = tag
         itemMeta = CraftItemStack.getItemMeta(item)

@@ -153,7 +153,7 @@ fun BukkitItemStack.similar(other: BukkitItemStack?) = isSimilar(other)
 
 inline fun <reified T : IBlock> BukkitItemStack.setCustomBlockPart() = apply {
     val nms = handler
-    val tag = nms.tag
+    val tag = nms.tag ?: NBTTagCompound()
     tag.setClass("BlockClass", T::class.java)
     nms.tag = tag
     itemMeta = CraftItemStack.getItemMeta(nms)
@@ -165,7 +165,7 @@ val BukkitItemStack.customBlockPart: Class<IBlock>? get() = try { tag.getClass("
 
 inline fun BukkitItemStack.applyTag(block: NBTTagCompound.() -> Unit) = apply {
     val nms = handler
-    val tag = nms.tag
+    val tag = nms.tag ?: NBTTagCompound()
     block(tag)
     nms.tag = tag
     itemMeta = CraftItemStack.getItemMeta(nms)
@@ -181,7 +181,7 @@ var BukkitItemStack.tag
 
 inline fun BukkitItemStack.applyStorage(block: CompoundTag.() -> Unit) = apply {
     val nms = handler
-    val tag = nms.tag
+    val tag = nms.tag ?: NBTTagCompound()
     val storage = tag.getTagGroup("Storage").tag
     block(storage)
 
@@ -195,7 +195,7 @@ var BukkitItemStack.storage
     get() = tag.getTagGroup("Storage").tag
     set(value) {
         val nms = handler
-        val tag = nms.tag
+        val tag = nms.tag ?: NBTTagCompound()
         tag.setTagGroup("Storage", value)
         nms.tag = tag
         itemMeta = CraftItemStack.getItemMeta(nms)
@@ -205,7 +205,7 @@ var BukkitItemStack.isUnbreakable
     get() = tag.getBoolean("Unbreakable")
     set(value) {
         val nms = handler
-        val tag = nms.tag
+        val tag = nms.tag ?: NBTTagCompound()
         tag.setBoolean("Unbreakable", value)
         nms.tag = tag
         itemMeta = CraftItemStack.getItemMeta(nms)

@@ -42,7 +42,7 @@ public final class CraftItemStack {
             meta.enchantments.forEach((e, level) -> ench.setInt(e.name(), level));
             tag.set("ench", ench);
         }
-        nms.setTag(tag);
+        if (!tag.isEmpty()) nms.setTag(tag);
         return nms;
     }
 
@@ -54,7 +54,7 @@ public final class CraftItemStack {
 
     public static ItemMeta getItemMeta(net.minecraft.server.ItemStack nms) {
         CraftMetaItem meta = new CraftMetaItem();
-        NBTTagCompound tag = nms.getTag().copy();
+        NBTTagCompound tag = nms.getTag() == null ? new NBTTagCompound() : nms.getTag().copy();
         if (tag.hasKey("display")) {
             NBTTagCompound display = tag.getCompound("display");
             if (display.hasKey("Name")) meta.displayName = display.getString("Name");
