@@ -4,6 +4,7 @@ import java.io.File
 import java.util.UUID
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertNull
 import net.minecraft.server.NBTTagCompound
 import net.minecraft.server.NBTTagString
 import org.bukkit.Location
@@ -46,6 +47,7 @@ class NbtTest {
         val id = UUID.randomUUID()
         assertEquals(id, roundTrip(UUIDAdapter, id))
         assertEquals(Host.player, roundTrip(PlayerAdapter, Host.player))
+        assertNull(PlayerAdapter.load("key", NBTTagCompound().also { UUIDAdapter.save("key", id, it) }))
         assertEquals(Host.player, roundTrip(OfflinePlayerAdapter, Host.player))
         assertEquals(Coordinate::class.java, roundTrip(ClassAdapter, Coordinate::class.java))
         val inventory = inventory("Chest", 18).apply { setItem(0, item); setItem(17, Materials.STONE.toItem()) }

@@ -5,6 +5,7 @@ import java.util.UUID
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
+import kotlin.test.assertNull
 import kotlin.test.assertSame
 import kotlin.test.assertTrue
 import kotlin.time.Duration.Companion.milliseconds
@@ -67,6 +68,7 @@ class PlayersTest {
         assertTrue(owned.isOwner(Host.player) && owned.isOwner(Host.player.uniqueId))
         owned.offlineOwner = Host.server.getOfflinePlayer("Nobody")
         assertFalse(owned.isOwner(Host.player))
+        assertNull(owned.owner)
         assertEquals(Host.server.getOfflinePlayer("Nobody").uniqueId, owned.offlineOwner.uniqueId)
     }
 

@@ -20,6 +20,7 @@ class ServerTest {
         val plugin = Host.plugin
         assertSame(player, player(player.uniqueId))
         assertSame(player, player("steve"))
+        assertNull(player(randomUUID()) ?: player("nobody") ?: randomUUID().toPlayer())
         assertSame(player, offlinePlayer(player.uniqueId))
         assertEquals("Ghost", offlinePlayer("Ghost").name)
         assertSame(Host.world, world("world"))

@@ -66,8 +66,8 @@ fun <T: Plugin> pluginOf(name: String): T
 fun loadPlugins(directory: File): Array<Plugin> = pluginManager.loadPlugins(directory)
 fun loadPlugin(file: File): Plugin = pluginManager.loadPlugin(file)
 fun loadPluginOrNull(file: File): Plugin? = try { pluginManager.loadPlugin(file) } catch (ex: Exception) { null }
-fun player(id: UUID): Player = Bukkit.getPlayer(id)
-fun player(name: String): Player = Bukkit.getPlayer(name)
+fun player(id: UUID): Player? = Bukkit.getPlayer(id)
+fun player(name: String): Player? = Bukkit.getPlayer(name)
 fun offlinePlayer(id: UUID): OfflinePlayer = Bukkit.getOfflinePlayer(id)
 fun offlinePlayer(name: String): OfflinePlayer = Bukkit.getOfflinePlayer(name)
 fun world(id: UUID): World = Bukkit.getWorld(id)

@@ -14,7 +14,7 @@ fun randomUUID(): UUID = UUID.randomUUID()
 
 fun String.toUUID(): UUID = UUID.fromString(this)
 
-fun UUID.toPlayer(): Player = Bukkit.getPlayer(this)
+fun UUID.toPlayer(): Player? = Bukkit.getPlayer(this)
 
 fun UUID.toOfflinePlayer(): OfflinePlayer = Bukkit.getOfflinePlayer(this)
 

@@ -9,9 +9,9 @@ import org.bukkit.entity.Player
 public val Ownerable.ownerName: String
     get(): String = offlineOwner.name
 
-public inline var Ownerable.owner: Player
+public inline var Ownerable.owner: Player?
     get() = Bukkit.getPlayer(ownerId)
-    set(value) { ownerId = value.uniqueId }
+    set(value) { ownerId = value!!.uniqueId }
 
 public inline var Ownerable.offlineOwner: OfflinePlayer
     get() = Bukkit.getOfflinePlayer(ownerId)
