@@ -54,6 +54,8 @@ class NbtTest {
         val loaded = roundTrip(InventoryAdapter, inventory)
         assertEquals(listOf("Chest", 18, item, null, Materials.STONE.toItem()),
             listOf(loaded.title, loaded.size, loaded.getItem(0), loaded.getItem(1), loaded.getItem(17)))
+        val two = NBTTagCompound().also { InventoryAdapter.save("a", inventory, it); InventoryAdapter.save("b", inventory("Bag", 9), it) }
+        assertEquals(listOf("Chest", item, "Bag"), listOf(InventoryAdapter.load("a", two).title, InventoryAdapter.load("a", two).getItem(0), InventoryAdapter.load("b", two).title))
     }
 
     @Test

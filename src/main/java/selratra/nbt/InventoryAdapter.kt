@@ -11,14 +11,16 @@ import selratra.Slot
  */
 object InventoryAdapter : TagAdapter<Inventory> {
 
-    override fun load(key: String, tag: NBTTagCompound): Inventory = Bukkit
-        .createInventory(null, tag.getByte("Size") * 9, tag.getString("Title"))
-        .also { extract(it, tag) }
+    override fun load(key: String, tag: NBTTagCompound): Inventory = tag.getCompound(key).let { compound -> Bukkit
+        .createInventory(null, compound.getByte("Size") * 9, compound.getString("Title"))
+        .also { extract(it, compound) } }
 
     override fun save(key: String, value: Inventory, tag: NBTTagCompound) {
-        tag.setString("Title", value.title)
-        tag.setByte("Size", (value.size / 9).toByte())
-        tag.set("Items", populate(value))
+        val compound = NBTTagCompound()
+        compound.setString("Title", value.title)
+        compound.setByte("Size", (value.size / 9).toByte())
+        compound.set("Items", populate(value))
+        tag[key] = compound
     }
 
     /**
