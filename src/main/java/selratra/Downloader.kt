@@ -25,11 +25,16 @@ object Downloader {
         // An existing file is returned as-is, without checking its content or size.
         if (file.exists()) return file
         file.create()
-        val conn = url.openConnection() as HttpURLConnection
-        if (print) println("Downloading $quality...")
-        conn.inputStream.buffered().use { input -> file.outputStream().buffered().use { output ->
-            input.copyTo(output).let { size -> if (print) println("Downloaded $quality with ${(size / 1024).spaced()} kb size") }
-        } }
+        try {
+            val conn = url.openConnection() as HttpURLConnection
+            if (print) println("Downloading $quality...")
+            conn.inputStream.buffered().use { input -> file.outputStream().buffered().use { output ->
+                input.copyTo(output).let { size -> if (print) println("Downloaded $quality with ${(size / 1024).spaced()} kb size") }
+            } }
+        } catch (ex: Exception) {
+            file.delete()
+            throw ex
+        }
         return file
     }
 }

@@ -10,6 +10,7 @@ import java.util.zip.ZipEntry
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFails
 import kotlin.test.assertTrue
 import selratra.library.Libraries
 import selratra.library.Library
@@ -19,11 +20,12 @@ import selratra.library.LibraryManager
 class LibrariesPlugin : Plugin()
 
 class LibrariesTest {
+    private val failed = mutableSetOf<String>()
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
             val name = exchange.requestURI.path.substringAfterLast('/')
             val body = if (name.endsWith(".jar")) jar(File.createTempFile("served", ".jar"), name).readBytes() else "served $name".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.sendResponseHeaders(if (name.startsWith("flaky") && failed.add(name)) 404 else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         start()
@@ -64,9 +66,11 @@ class LibrariesTest {
     }
 
     @Test
-    fun `a file already downloaded is kept as it is`() {
+    fun `a file already downloaded is kept as it is, and a failed one is not`() {
         val folder = File.createTempFile("kept", "").apply { delete(); mkdirs() }
         File(folder, "kept.txt").writeText("mine")
         assertEquals("mine", Downloader.download(URL(url("kept.txt")), folder).readText())
+        assertFails { Downloader.download(URL(url("flaky.txt")), folder) }
+        assertEquals("served flaky.txt", Downloader.download(URL(url("flaky.txt")), folder).readText())
     }
 }
