@@ -55,6 +55,9 @@ class ItemsTest {
         assertEquals(listOf("a", "b"), newItem(Materials.STONE).lore("a\nb").lore)
         assertEquals(listOf("c"), newItem(Materials.STONE).lore(listOf("c")).lore)
         assertEquals("STONE", newItem(Materials.STONE).name)
+        val model = newItem(Materials.STONE)
+        listOf(newItem(model, 2), newItem(model, "N"), newItem(model, listOf("x")), newItem(model, "N", listOf("x"), 3))
+        assertEquals(listOf("STONE", listOf<String>(), 1), listOf(model.name, model.lore, model.amount))
         assertEquals(listOf(Materials.AIR, 0), emptyItem().let { listOf(it.type, it.amount) })
         assertEquals(MaterialData(Materials.STONE, 2), newItem(MaterialData(Materials.STONE, 2), "Named").data(Materials.STONE, 2).data)
         val copy = item.copy { name = "Copy" }

@@ -353,13 +353,13 @@ inline fun buildItem(block: BukkitItemStack.() -> Unit): BukkitItemStack {
     return stack
 }
 
-fun newItem(model: BukkitItemStack, amount: Int = 1) = model.amount(amount)
+fun newItem(model: BukkitItemStack, amount: Int = 1) = model.clone().amount(amount)
 
-fun newItem(model: BukkitItemStack, name: String, amount: Int = 1) = model.name(name).amount(amount)
+fun newItem(model: BukkitItemStack, name: String, amount: Int = 1) = model.clone().name(name).amount(amount)
 
-fun newItem(model: BukkitItemStack, lore: List<String>, amount: Int = 1) = model.lore(lore).amount(amount)
+fun newItem(model: BukkitItemStack, lore: List<String>, amount: Int = 1) = model.clone().lore(lore).amount(amount)
 
-fun newItem(model: BukkitItemStack, name: String, lore: List<String>, amount: Int = 1) = model.name(name).lore(lore).amount(amount)
+fun newItem(model: BukkitItemStack, name: String, lore: List<String>, amount: Int = 1) = model.clone().name(name).lore(lore).amount(amount)
 
 fun newItem(material: Materials, amount: Int = 1) = material.toItem(amount)
 
