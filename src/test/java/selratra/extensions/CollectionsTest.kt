@@ -21,6 +21,9 @@ class CollectionsTest {
         assertEquals(listOf(0.0, 0.4, 0.8, 1.2), (0.0..1.0 step 0.4).overflow(true).map { decimals(it, 2) })
         assertEquals(listOf(0f, 0.5f, 1f), (0f..1f step 0.5).toList())
         assertEquals(listOf(0f, 0.75f, 1.5f), (0f..1f step 0.75).overflow(true).toList())
+        assertEquals(listOf(1.0, 0.5, 0.0), (1.0..0.0 step -0.5).toList())
+        assertEquals(listOf(1.0, 0.6, 0.2, -0.2), (1.0..0.0 step -0.4).overflow(true).map { decimals(it, 2) })
+        assertEquals(listOf(1f, 0.5f, 0f), (1f..0f step -0.5).toList())
         assertTrue(0.5 in (0.0..1.0 step 0.25) && (1.0..0.0 step 1).isEmpty())
     }
 
