@@ -112,8 +112,8 @@ fun Player.getTargetBlockAir(range: Int): Block {
     val iterator = BlockIterator(this, range)
     var current = 0
     var lastBlock = iterator.next()
-    // Advances at least `range` blocks, then keeps going while the iterator has more
-    while (current++ < range || iterator.hasNext()) lastBlock = iterator.next()
+    // Advances `range` blocks, then keeps going while the iterator has more; stops where the iterator ends
+    while (current++ < range || iterator.hasNext()) lastBlock = if (iterator.hasNext()) iterator.next() else break
     return lastBlock
 }
 
