@@ -50,13 +50,13 @@ object LibraryManager : Cache<String, File>() {
         if (file.nameWithoutExtension in this) return
 
         //  Copying file to local folder.
-        file.copyTo(File(folder, file.name))
+        val copy = file.copyTo(File(folder, file.name))
 
         //  Adding file to local map.
-        this[file.nameWithoutExtension] = file
+        this[file.nameWithoutExtension] = copy
 
         //  Adding file to classpath.
-        addURLMethod.invoke(mainClassLoader, file.toURI().toURL())
+        addURLMethod.invoke(mainClassLoader, copy.toURI().toURL())
     }
 
     /**
