@@ -123,6 +123,7 @@ var BukkitItemStack.flags: Set<ItemFlag>
     get() = itemMeta.itemFlags ?: mutableSetOf()
     set(value) {
         val meta = itemMeta
+        meta.removeItemFlags(*meta.itemFlags.toTypedArray())
         meta.addItemFlags(*value.toTypedArray())
         itemMeta = meta
     }

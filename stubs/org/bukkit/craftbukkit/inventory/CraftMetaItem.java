@@ -29,6 +29,7 @@ public class CraftMetaItem implements SkullMeta {
     @Override public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
     @Override public Set<ItemFlag> getItemFlags() { return EnumSet.copyOf(flags); }
     @Override public void addItemFlags(ItemFlag... added) { flags.addAll(List.of(added)); }
+    @Override public void removeItemFlags(ItemFlag... removed) { flags.removeAll(List.of(removed)); }
     @Override public String getOwner() { return owner; }
     @Override public void setOwner(String owner) { this.owner = owner; }
     @Override public String getURL() { return url; }

@@ -12,5 +12,6 @@ public interface ItemMeta extends Cloneable {
     void setLore(List<String> lore);
     Set<ItemFlag> getItemFlags();
     void addItemFlags(ItemFlag... flags);
+    void removeItemFlags(ItemFlag... flags);
     ItemMeta clone();
 }
