@@ -37,7 +37,7 @@ class PlayersTest {
         assertEquals(4, player.inventory.heldItemSlot)
         player.say("hello")
         assertEquals("<Aimer> hello", Host.player.messages.last())
-        assertEquals("localhost", player.ip)
+        assertEquals("127.0.0.1", player.ip)
         assertEquals("Aimer" to player.uniqueId, player.profile.let { it.name to it.id })
         assertEquals(File(Host.world.worldFolder, "repository/${player.uniqueId}.dat"), player.repository)
         assertTrue(player.repository.exists())

@@ -63,7 +63,7 @@ val Player.craftHandler inline get() = this as CraftPlayer
 val Player.handler inline get() = craftHandler.handle
 
 val OfflinePlayer.uuid inline get() = uniqueId
-val Player.ip inline get() = address.hostName
+val Player.ip inline get() = address.address.hostAddress
 
 val OfflinePlayer.head inline get() = newHeadOwner(name)
 val OfflinePlayer.repository get() = File(repositoryFolder, "$uuid.dat").create()
