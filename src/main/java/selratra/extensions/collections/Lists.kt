@@ -3,9 +3,9 @@ package selratra.extensions.collections
 import java.util.Collections
 import java.util.LinkedList
 
-inline fun <T> newMutableList(): List<T> = mutableListOf()
+inline fun <T> newMutableList(): MutableList<T> = mutableListOf()
 
-inline fun <T> newMutableList(vararg elements: T): List<T> = mutableListOf(*elements)
+inline fun <T> newMutableList(vararg elements: T): MutableList<T> = mutableListOf(*elements)
 
 inline fun <T> newList(): List<T> = listOf()
 
