@@ -11,25 +11,25 @@ object Downloader {
     fun download(url: URL, print: Boolean = false): File {
         val conn = url.openConnection() as HttpURLConnection
         // Name is the text after the last '/' of the URL's path and query.
-        val quality = url.file.substring(url.file.lastIndexOf('/') + 1)
-        val file = Files.createTempFile(quality, null).toFile()
-        if (print) println("Downloading $quality...")
+        val name = url.file.substring(url.file.lastIndexOf('/') + 1)
+        val file = Files.createTempFile(name, null).toFile()
+        if (print) println("Downloading $name...")
         conn.inputStream.buffered().use { input -> file.outputStream().buffered().use { output ->
-            input.copyTo(output).let { size -> if (print) println("Downloaded $quality with ${(size / 1024).spaced()} kb size") }
+            input.copyTo(output).let { size -> if (print) println("Downloaded $name with ${(size / 1024).spaced()} kb size") }
         } }
         return file
     }
     fun download(url: URL, to: File, print: Boolean = false): File {
-        val quality = url.file.substring(url.file.lastIndexOf('/') + 1)
-        val file = File(to, quality)
+        val name = url.file.substring(url.file.lastIndexOf('/') + 1)
+        val file = File(to, name)
         // An existing file is returned as-is, without checking its content or size.
         if (file.exists()) return file
         file.create()
         try {
             val conn = url.openConnection() as HttpURLConnection
-            if (print) println("Downloading $quality...")
+            if (print) println("Downloading $name...")
             conn.inputStream.buffered().use { input -> file.outputStream().buffered().use { output ->
-                input.copyTo(output).let { size -> if (print) println("Downloaded $quality with ${(size / 1024).spaced()} kb size") }
+                input.copyTo(output).let { size -> if (print) println("Downloaded $name with ${(size / 1024).spaced()} kb size") }
             } }
         } catch (ex: Exception) {
             file.delete()
