@@ -22,10 +22,9 @@ inline fun <reified T : Event> Resource.listening(
     ignoreCancelled: Boolean = false,
     noinline action: (T) -> Unit
 ) {
-    val listener = this as Listener
     pluginManager.registerEvent(
         T::class.java,
-        listener,
+        this,
         priority,
         EventsListeningClosure(T::class, action),
         plugin,
@@ -38,8 +37,7 @@ inline fun <reified T : Event> Resource.subscribe(
     ignoreCancelled: Boolean = false,
     noinline action: (T) -> Unit
 ) {
-    val listener = this as Listener
-    listener.subscribe(T::class, plugin, priority, ignoreCancelled, action)
+    subscribe(T::class, plugin, priority, ignoreCancelled, action)
 }
 
 inline fun <reified T : Event> Resource.subscribeSuspend(
@@ -47,10 +45,9 @@ inline fun <reified T : Event> Resource.subscribeSuspend(
     ignoreCancelled: Boolean = false,
     noinline action: suspend (T) -> Unit
 ) {
-    val listener = this as Listener
     pluginManager.registerEvent(
         T::class.java,
-        listener,
+        this,
         priority,
         EventsSubscribeSuspendInlinedSubscribeSuspendClosure(T::class, plugin, action),
         plugin,
