@@ -152,10 +152,9 @@ inline fun <reified T: Event> selratra.Plugin.subscribeSuspend(
     ignoreCancelled: Boolean = false,
     noinline action: suspend (T) -> Unit
 ) {
-    val l = StandardListener()
     pluginManager.registerEvent(
         T::class.java,
-        l,
+        StandardListener(),
         priority,
         EventsSubscribeSuspendInlinedSubscribeSuspendClosure(
             T::class,
