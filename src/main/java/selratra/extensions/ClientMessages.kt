@@ -78,7 +78,7 @@ public fun sendGetServersMessage() {
 public fun Plugin.registerChannel(
     channel: String,
     type: Channel = Channel.BOTH,
-    listener: PluginMessageListener = this as PluginMessageListener
+    listener: PluginMessageListener = this
 ) {
     val messenger = server.messenger
     when (type) {
