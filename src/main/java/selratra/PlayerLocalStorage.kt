@@ -15,6 +15,6 @@ object PlayerLocalStorage : Cache<UUID, CompoundTag>() {
 
     // Returns the tag that was cached for this player before loading.
     @Synchronized fun load(uuid: UUID): CompoundTag? {
-        return put(uuid, TagIO.read(FileInputStream(uuid.playerRepository), true) as CompoundTag)
+        return put(uuid, TagIO.read(FileInputStream(uuid.playerRepository), true))
     }
 }
