@@ -50,7 +50,7 @@ inline fun Entity.applyTag(transform: (NBTTagCompound) -> Unit) {
 
 @get:JvmName("isSilent")
 var Entity.isSilent
-	get() = (EntityTag(this) as NBTTagCompound).getBoolean("Silent")
+	get() = EntityTag(this).getBoolean("Silent")
 	set(value) {
 		applyTag {
 			it.setBoolean("Silent", value)
@@ -59,7 +59,7 @@ var Entity.isSilent
 
 @get:JvmName("isPersistent")
 var Entity.isPersistent
-	get() = (EntityTag(this) as NBTTagCompound).getBoolean("PersistenceRequired")
+	get() = EntityTag(this).getBoolean("PersistenceRequired")
 	set(value) {
 		applyTag {
 			it.setBoolean("PersistenceRequired", value)
@@ -68,7 +68,7 @@ var Entity.isPersistent
 
 @get:JvmName("isInvulnerable")
 var Entity.isInvulnerable
-	get() = (EntityTag(this) as NBTTagCompound).getBoolean("Invulnerable")
+	get() = EntityTag(this).getBoolean("Invulnerable")
 	set(value) {
 		applyTag {
 			it.setBoolean("Invulnerable", value)
@@ -76,7 +76,7 @@ var Entity.isInvulnerable
 	}
 
 var Entity.hasAI
-	get() = !(EntityTag(this) as NBTTagCompound).getBoolean("NoAI")
+	get() = !EntityTag(this).getBoolean("NoAI")
 	set(value) {
 		applyTag { nbtTag ->
 			nbtTag.setBoolean("NoAI", !value)
