@@ -28,7 +28,6 @@ import selratra.extensions.constants.repositoryFolder
 import selratra.serializer.tag.impl.CompoundTag
 import selratra.time.Delay
 import selratra.time.EmptyDelay
-import selratra.time.StartedTime
 import selratra.time.redefine
 
 val Player.staffLevel inline get() = StaffLevel.get(this)
@@ -122,6 +121,6 @@ fun Player.getTargetLocation(range: Int) = getTargetBlockAir(range).location
 fun Player.addDelay(key: String, duration: Duration) = DelayManager.put(this, key, duration)
 fun Player.getDelay(key: String) = DelayManager.locate(this, key) ?: EmptyDelay
 fun Player.delayDuration(key: String) = getDelay(key).expiresIn
-fun Player.redefineDelay(key: String) = (getDelay(key) as StartedTime).redefine()
+fun Player.redefineDelay(key: String) = getDelay(key).redefine()
 fun Player.isDelayExpired(key: String) = getDelay(key).isExpired
 fun Player.removeDelay(key: String) = DelayManager.remove(this, key)
