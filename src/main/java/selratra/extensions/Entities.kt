@@ -23,11 +23,10 @@ var Entity.axis: AxisAlignedBB
 	set(value) = this.handler.setBoundingBox(value)
 
 inline fun Entity.applyStorage(block: (CompoundTag) -> Unit): Entity {
-	val entity = this
-	entity.handler.customTag.also (block).also {
-		entity.handler.customTag = it
+	handler.customTag.also (block).also {
+		handler.customTag = it
 	}
-	return entity
+	return this
 }
 
 var Entity.storage: CompoundTag
@@ -44,8 +43,7 @@ inline val Entity.tag get() = EntityTag(this) as NBTTagCompound
  * Reads the entity's NBT, lets [transform] edit it and writes it back to the entity.
  */
 inline fun Entity.applyTag(transform: (NBTTagCompound) -> Unit) {
-	val nmsEntity = handler
-	tag.also (transform) .also (nmsEntity::f)
+	tag.also (transform) .also (handler::f)
 }
 
 @get:JvmName("isSilent")
