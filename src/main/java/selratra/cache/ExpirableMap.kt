@@ -45,8 +45,7 @@ open class ExpirableMap<K, V>(
     fun expiresIn(
         key: K
     ): Duration {
-        val value = expirableDelegate.getExpectedExpiration(key)
-        return value.milliseconds
+        return expirableDelegate.getExpectedExpiration(key).milliseconds
     }
 
     fun onExpire(

@@ -43,8 +43,7 @@ open class ExpirableSetCache<E>(
     fun expiresIn(
         key: E
     ): Duration {
-        val value = delegate.getExpectedExpiration(key)
-        return value.milliseconds
+        return delegate.getExpectedExpiration(key).milliseconds
     }
 
     fun onExpire(
