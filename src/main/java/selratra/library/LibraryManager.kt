@@ -88,8 +88,8 @@ object LibraryManager : Cache<String, File>() {
      */
     fun downloadFromMaven(group: String, artifact: String, version: String): File {
         //  Creating download url.
-        val _group = group.replace('.', '/')
-        val url = "$MAVEN_CENTRAL$_group/$artifact/$version/$artifact-$version.jar"
+        val groupPath = group.replace('.', '/')
+        val url = "$MAVEN_CENTRAL$groupPath/$artifact/$version/$artifact-$version.jar"
 
         return download(url)
     }
