@@ -6,8 +6,7 @@ import net.minecraft.server.NBTTagCompound
 object UUIDAdapter : TagAdapter<UUID> {
 
     override fun load(key: String, tag: NBTTagCompound): UUID {
-        val string = tag.getString(key)
-        return UUID.fromString(string)
+        return UUID.fromString(tag.getString(key))
     }
 
     override fun save(key: String, value: UUID, tag: NBTTagCompound) {
