@@ -8,12 +8,11 @@ fun Duration.format(): String {
             append('-')
         }
 
-        val daysDuration = absoluteValue
-        val days = daysDuration.inWholeDays
-        val hours = daysDuration.toComponents { _, hours, _, _, _ -> hours }
-        val minutes = daysDuration.toComponents { _, _, minutes, _, _ -> minutes }
-        val seconds = daysDuration.toComponents { _, _, _, seconds, _ -> seconds }
-        val nanoseconds = daysDuration.toComponents { _, _, _, _, nanoseconds -> nanoseconds }
+        val days = absoluteValue.inWholeDays
+        val hours = absoluteValue.toComponents { _, hours, _, _, _ -> hours }
+        val minutes = absoluteValue.toComponents { _, _, minutes, _, _ -> minutes }
+        val seconds = absoluteValue.toComponents { _, _, _, seconds, _ -> seconds }
+        val nanoseconds = absoluteValue.toComponents { _, _, _, _, nanoseconds -> nanoseconds }
 
         var numbers = 0
         if (days != 0L) {
