@@ -47,10 +47,10 @@ fun Location.generateCirclePath(radius: Double, amount: Int): List<Location> = b
 
 fun Location.generateSpherePath(radius: Double, points: Int): List<Location> = buildList {
     // Spreads the points evenly over the sphere using the golden angle
-    val Phi = Math.PI * (3.0 - Math.sqrt(5.0))
+    val goldenAngle = Math.PI * (3.0 - Math.sqrt(5.0))
     for (i in 0 until points) {
         val y = 1.0 - (i / (points - 1.0)) * 2
-        val theta = Phi * i
+        val theta = goldenAngle * i
 
         val r = Math.sqrt(1 - y * y) * radius
         val x = Math.cos(theta) * r
@@ -69,12 +69,12 @@ fun Location.generateLinePath(end: Location, points: Int): List<Location> = buil
 }
 
 fun Location.generateQuadPath(width: Double, length: Double, pointsWidth: Int = 1, pointsLength: Int = 1): List<Location> = buildList {
-    val subst = this@generateQuadPath.clone().subtract(width / 2, 0.0, length / 2)
+    val corner = this@generateQuadPath.clone().subtract(width / 2, 0.0, length / 2)
     val incrementWidth = width / pointsWidth
     val incrementlength = length / pointsLength
     for (x in 0 until pointsWidth) {
         for (z in 0 until pointsLength) {
-            val location = subst.clone().add(x * incrementWidth, 0.0, z * incrementlength)
+            val location = corner.clone().add(x * incrementWidth, 0.0, z * incrementlength)
             add(location)
         }
     }
