@@ -16,6 +16,6 @@ internal class EventsSubscribeSuspendInlinedSubscribeSuspendClosure<T : Event>(
 	@Suppress("DuplicatedCode")
 	override fun execute(listener: Listener, event: Event) {
 		if (!type.isInstance(event)) return
-		plugin.launch(block = EventsSubscribeSuspendInlinedSubscribeSuspendClosure1x1(action, event))
+		plugin.launch(block = EventHandlerCoroutine(action, event))
 	}
 }

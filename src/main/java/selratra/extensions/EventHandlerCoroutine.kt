@@ -6,7 +6,7 @@ import org.bukkit.event.Event
 /**
  * Coroutine body that hands the received event to a suspending handler.
  */
-class EventsSubscribeSuspendInlinedSubscribeSuspendClosure1x1<T: Event>(
+class EventHandlerCoroutine<T: Event>(
     private val action: suspend (T) -> Unit,
     private val event: Event
 ) : suspend (CoroutineScope) -> Unit {
