@@ -11,9 +11,10 @@ import selratra.Slot
  */
 object InventoryAdapter : TagAdapter<Inventory> {
 
-    override fun load(key: String, tag: NBTTagCompound): Inventory = tag.getCompound(key).let { compound -> Bukkit
-        .createInventory(null, compound.getByte("Size") * 9, compound.getString("Title"))
-        .also { extract(it, compound) } }
+    override fun load(key: String, tag: NBTTagCompound): Inventory = tag.getCompound(key).let { compound ->
+        Bukkit.createInventory(null, compound.getByte("Size") * 9, compound.getString("Title"))
+            .also { extract(it, compound) }
+    }
 
     override fun save(key: String, value: Inventory, tag: NBTTagCompound) {
         val compound = NBTTagCompound()
