@@ -7,4 +7,4 @@ import kotlin.annotation.Target
 
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class AutoResource(val priority: Int = 0)
+annotation class AutoResource(val priority: Int = ResourceOrder.NORMAL)
